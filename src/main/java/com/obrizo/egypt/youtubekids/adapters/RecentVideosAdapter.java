@@ -10,20 +10,20 @@ import android.view.ViewGroup;
 import com.obrizo.egypt.youtubekids.R;
 import com.obrizo.egypt.youtubekids.activities.PlayerActivity;
 import com.obrizo.egypt.youtubekids.holders.RecentHolder;
-import com.obrizo.egypt.youtubekids.models.Video;
+import com.obrizo.egypt.youtubekids.models.VideoObject;
 import com.obrizo.egypt.youtubekids.utils.Config;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
- * Recently added videos; tapping an image opens PlayerActivity with that Video.
+ * Recently added videos; tapping an image opens PlayerActivity with that VideoObject.
  */
 public class RecentVideosAdapter extends RecyclerView.Adapter<RecentHolder> {
     Context context;
-    List<Video> videos;
+    List<VideoObject> videos;
 
-    public RecentVideosAdapter(Context context, List<Video> objects) {
+    public RecentVideosAdapter(Context context, List<VideoObject> objects) {
         this.context = context;
         this.videos = objects;
     }
@@ -36,7 +36,7 @@ public class RecentVideosAdapter extends RecyclerView.Adapter<RecentHolder> {
 
     @Override
     public void onBindViewHolder(RecentHolder holder, int position) {
-        final Video video = this.videos.get(position);
+        final VideoObject video = this.videos.get(position);
         holder.tvName.setText(video.getName());
         // img_default shows if loading fails; while loading, a recycled holder may still show its
         // old image.
@@ -45,7 +45,7 @@ public class RecentVideosAdapter extends RecyclerView.Adapter<RecentHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(RecentVideosAdapter.this.context, PlayerActivity.class);
-                // Video must be Serializable, since PlayerActivity reads it back with
+                // VideoObject must be Serializable, since PlayerActivity reads it back with
                 // getSerializableExtra.
                 intent.putExtra(Config.Video, video);
                 RecentVideosAdapter.this.context.startActivity(intent);

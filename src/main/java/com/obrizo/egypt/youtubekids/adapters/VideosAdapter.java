@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.obrizo.egypt.youtubekids.R;
 import com.obrizo.egypt.youtubekids.activities.PlayerActivity;
 import com.obrizo.egypt.youtubekids.holders.VideoHolder;
-import com.obrizo.egypt.youtubekids.models.Video;
+import com.obrizo.egypt.youtubekids.models.VideoObject;
 import com.obrizo.egypt.youtubekids.utils.Config;
 import com.squareup.picasso.Picasso;
 
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class VideosAdapter extends RecyclerView.Adapter<VideoHolder> {
     Context context;
-    List<Video> videos;
+    List<VideoObject> videos;
 
-    public VideosAdapter(Context context, List<Video> objects) {
+    public VideosAdapter(Context context, List<VideoObject> objects) {
         this.context = context;
         this.videos = objects;
     }
@@ -37,7 +37,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideoHolder> {
 
     @Override
     public void onBindViewHolder(VideoHolder holder, int position) {
-        final Video video = this.videos.get(position);
+        final VideoObject video = this.videos.get(position);
         Picasso.with(this.context).load(video.getVideoImage()).error(R.drawable.img_default).into(holder.imgVideo);
         // Log.d throws on a null message, so a video without an image URL crashes here.
         Log.d("-----", video.getVideoImage());
@@ -46,10 +46,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideoHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VideosAdapter.this.context, PlayerActivity.class);
-                // PlayerActivity casts this extra to VideoObject, so Video must be that type or a
-                // subclass.
+                // PlayerActivity casts this extra back to VideoObject.
                 intent.putExtra(Config.Video, video);
-                Log.d("********", Config.BasicYoutubeUrl + video.getYoutubeVideoId());
+                Log.d("********", Config.BasicYoutubeUrl + video.getVideoId());
                 VideosAdapter.this.context.startActivity(intent);
             }
         });

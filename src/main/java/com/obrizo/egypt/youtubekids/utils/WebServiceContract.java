@@ -9,7 +9,7 @@ public class WebServiceContract {
     /**
      * Every WebServiceUrl is built from this at class load, so they all share this prefix.
      */
-    private static String BaseUrl = "http://videoservice.example/testbed/youtube_kids/";
+    public static String BaseUrl = "http://videoservice.example/testbed/youtube_kids/";
 
     /**
      * Envelope keys common to every response: result status, message and the data payload.

@@ -1,0 +1,78 @@
+package com.obrizo.egypt.youtubekids.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obrizo.egypt.youtubekids.R;
+import com.obrizo.egypt.youtubekids.TestSupport;
+import com.obrizo.egypt.youtubekids.utils.Config;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.useVideoService();
+        Config.AdsCounter = 0;
+    }
+
+    @Test
+    public void showsThreeTabsInOrderAndKeepsTheSelectedOneOnRecreation() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ViewGroup tabs = (ViewGroup) controller.get().findViewById(R.id.spaceTabLayout);
+        assertEquals(3, tabs.getChildCount());
+        String[] names = {"Videos", "Home", "MostViewed"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        assertNull(controller.get().findViewById(R.id.recycler_most_viewed));
+
+        tabs.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.viewPager)).getCurrentItem());
+        assertNotNull(controller.get().findViewById(R.id.recycler_most_viewed));
+        assertTrue(tabs.getChildAt(2).isSelected());
+
+        controller.recreate();
+        HomeActivity recreated = controller.get();
+        assertEquals(2, ((ViewPager) recreated.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(((ViewGroup) recreated.findViewById(R.id.spaceTabLayout)).getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void showsAnInterstitialOnTheFifthResumeOnly() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int resume = 2; resume <= 4; resume++) {
+            controller.pause().resume();
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        TextView placeholder = (TextView) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(placeholder.getText().toString().contains(controller.get().getString(R.string.InterstitialAd_id)));
+
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+}
