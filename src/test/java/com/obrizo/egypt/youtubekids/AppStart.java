@@ -2,7 +2,6 @@ package com.obrizo.egypt.youtubekids;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -38,16 +37,14 @@ public class AppStart {
             }
             RecyclerView grid = grid(home, tab);
             System.out.println("grid: " + grid.getAdapter().getItemCount() + " videos; on screen:");
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                View cell = grid.getChildAt(i);
-                System.out.println("  " + ((TextView) cell.findViewById(R.id.tv_video_name)).getText());
+            for (String title : TestSupport.titles(grid)) {
+                System.out.println("  " + title);
             }
         }
     }
 
     private static RecyclerView grid(HomeActivity home, int tab) {
         int[] ids = {R.id.recycler_recent_videos, R.id.recycler_recent_videos_home_fragment, R.id.recycler_most_viewed};
-        RecyclerView grid = (RecyclerView) home.findViewById(ids[tab]);
-        return grid;
+        return (RecyclerView) home.findViewById(ids[tab]);
     }
 }
