@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,8 +37,15 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void showsThreeTabsInOrderAndKeepsTheSelectedOneOnRecreation() {
+    @org.robolectric.annotation.Config(qualifiers = "ar")
+    public void launcherShowsThreeTabsInEnglishAndKeepsTheSelectedOneOnRecreation() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo start = context.getPackageManager().resolveActivity(launcher, 0);
+        assertEquals(HomeActivity.class.getName(), start.activityInfo.name);
+
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals("en", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
         ViewGroup tabs = (ViewGroup) controller.get().findViewById(R.id.spaceTabLayout);
         assertEquals(3, tabs.getChildCount());
         String[] names = {"Videos", "Home", "MostViewed"};

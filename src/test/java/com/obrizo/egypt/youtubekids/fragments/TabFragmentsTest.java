@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obrizo.egypt.youtubekids.R;
 import com.obrizo.egypt.youtubekids.TestSupport;
@@ -50,6 +51,7 @@ public class TabFragmentsTest {
         assertEquals(2, categories.getCurrentItem());
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Traffic Lights", "Big and Small"), TestSupport.titles(grid).subList(0, 2));
+        assertEquals("Ad", ((TextView) home.findViewById(R.id.ad_view_home)).getText().toString());
     }
 
     @Test
