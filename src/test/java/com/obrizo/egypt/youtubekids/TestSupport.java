@@ -38,6 +38,12 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper for a while, for an answer that is to change nothing. */
+    public static void runFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The titles of the video cells that a grid shows, top to bottom. */
     public static List<String> titles(ViewGroup grid) {
         List<String> titles = new ArrayList<>();

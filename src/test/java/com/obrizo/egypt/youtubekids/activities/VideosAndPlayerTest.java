@@ -58,11 +58,6 @@ public class VideosAndPlayerTest {
         return ids;
     }
 
-    private static void waitAWhile() throws Exception {
-        long end = System.currentTimeMillis() + 500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void tappedCategoryOpensVideosActivityWithThatCategorysVideos() throws Exception {
         ((ViewGroup) home.findViewById(R.id.spaceTabLayout)).getChildAt(1).performClick();
@@ -87,7 +82,7 @@ public class VideosAndPlayerTest {
     public void unknownCategoryLeavesTheGridEmptyAndAnUnreachableServerShowsError() throws Exception {
         Intent unknown = new Intent().putExtra(Config.CategoryId, "99");
         VideosActivity videos = Robolectric.buildActivity(VideosActivity.class, unknown).setup().get();
-        waitAWhile();
+        TestSupport.runFor(500);
         assertNull(((GridView) videos.findViewById(R.id.grid_view_videos_activity)).getAdapter());
         assertNull(ShadowToast.getTextOfLatestToast());
 

@@ -65,8 +65,7 @@ public class TabFragmentsTest {
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 20);
         // Page 3 is past the last one: it adds nothing.
         grid.scrollBy(0, 10000);
-        long end = System.currentTimeMillis() + 300;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        TestSupport.runFor(300);
         assertEquals(20, grid.getAdapter().getItemCount());
         List<String> pages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Page number")) {
