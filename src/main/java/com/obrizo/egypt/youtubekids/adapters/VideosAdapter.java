@@ -39,7 +39,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideoHolder> {
     public void onBindViewHolder(VideoHolder holder, int position) {
         final VideoObject video = this.videos.get(position);
         Picasso.with(this.context).load(video.getVideoImage()).error(R.drawable.img_default).into(holder.imgVideo);
-        // Log.d throws on a null message, so a video without an image URL crashes here.
+        // getVideoImage() is built from the video's url with String.format, so it is never null.
         Log.d("-----", video.getVideoImage());
         holder.tvName.setText(video.getName());
         holder.imgVideo.setOnClickListener(new View.OnClickListener() {

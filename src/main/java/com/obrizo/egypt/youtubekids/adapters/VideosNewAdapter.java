@@ -63,7 +63,7 @@ public class VideosNewAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) grid.findViewById(R.id.img_recent_item);
         final VideoObject video = this.videos.get(position);
         textView.setText(video.getName());
-        // Log.e throws on a null message, so a video with no image URL crashes here.
+        // getVideoImage() is built from the video's url with String.format, so it is never null.
         Log.e("***********", video.getVideoImage());
         Picasso.with(this.context).load(video.getVideoImage()).error(R.drawable.img_default).into(imageView);
         Log.e("***********", video.getVideoImage());

@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 // getMessage can be null for some Volley errors, and Log.e throws on a null
                 // message.
-                Log.e("-----", error.getMessage());
+                Log.e("-----", String.valueOf(error.getMessage()));
                 System.out.println("error in getting categories! ");
                 queue.stop();
             }
@@ -155,8 +155,11 @@ public class HomeFragment extends Fragment {
         call.enqueue(new Callback<VideosResponse>() {
             @Override
             public void onResponse(Call<VideosResponse> call, retrofit2.Response<VideosResponse> response) {
-                // body() is null on an HTTP error status, so this assumes a successful response.
+                // body() is null on an HTTP error status, which adds no videos.
                 VideosResponse videosResponse = response.body();
+                if (videosResponse == null) {
+                    return;
+                }
                 newVideos.addAll(videosResponse.getDataObject().getVideos());
                 recyclerAdapter.notifyDataSetChanged();
                 Log.e("Page number", page + "");
@@ -165,7 +168,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<VideosResponse> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -57,9 +57,12 @@ public class MostViewedFragment extends Fragment {
         call.enqueue(new Callback<VideosResponse>() {
             @Override
             public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
-                // body() is null when the server answers with an error status, which this callback
-                // does not check before use.
+                // body() is null when the server answers with an error status, which adds no
+                // videos.
                 VideosResponse videosResponse = response.body();
+                if (videosResponse == null) {
+                    return;
+                }
                 newVideos.addAll(videosResponse.getDataObject().getVideos());
                 recyclerAdapter.notifyDataSetChanged();
                 Log.e("Page number", page + "");
@@ -69,7 +72,7 @@ public class MostViewedFragment extends Fragment {
             @Override
             public void onFailure(Call<VideosResponse> call, Throwable t) {
                 // getMessage may be null, and Log.e rejects a null message.
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -87,9 +87,11 @@ public class VideosFragment extends Fragment {
         call.enqueue(new Callback<VideosResponse>() {
             @Override
             public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
-                // body() is null on a non-successful HTTP status, and this code does not check for
-                // that before use.
+                // body() is null on a non-successful HTTP status, which adds no videos.
                 VideosResponse videosResponse = response.body();
+                if (videosResponse == null) {
+                    return;
+                }
                 newVideos.addAll(videosResponse.getDataObject().getVideos());
                 recyclerAdapter.notifyDataSetChanged();
                 Log.e("Page number", page + "");
@@ -99,7 +101,7 @@ public class VideosFragment extends Fragment {
             @Override
             public void onFailure(Call<VideosResponse> call, Throwable t) {
                 // getMessage may return null, which Log.e does not accept.
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
             }
         });
     }

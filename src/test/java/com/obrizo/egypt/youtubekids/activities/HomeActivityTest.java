@@ -10,12 +10,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obrizo.egypt.youtubekids.R;
 import com.obrizo.egypt.youtubekids.TestSupport;
 import com.obrizo.egypt.youtubekids.utils.Config;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,5 +90,27 @@ public class HomeActivityTest {
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void tabsStayEmptyWhenTheServerAnswersWithAnErrorStatus() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((ViewGroup) home.findViewById(R.id.spaceTabLayout)).getChildAt(2).performClick();
+            TestSupport.runFor(500);
+            for (int grid : new int[] {R.id.recycler_recent_videos, R.id.recycler_recent_videos_home_fragment, R.id.recycler_most_viewed}) {
+                assertEquals(0, ((RecyclerView) home.findViewById(grid)).getAdapter().getItemCount());
+            }
+            assertNull(((ViewPager) home.findViewById(R.id.view_pager)).getAdapter());
+        } finally {
+            failing.stop(0);
+        }
     }
 }
