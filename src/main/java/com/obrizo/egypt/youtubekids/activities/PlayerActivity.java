@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -115,8 +116,8 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
      */
     private void requestVideos(final int video_id) {
         final RequestQueue queue = Volley.newRequestQueue(this);
-        // Method 1 is POST in Volley, so getParams below is sent as the form body.
-        StringRequest request = new StringRequest(1, WebServiceContract.RelatedVideos.WebServiceUrl, new Response.Listener<String>() {
+        // A POST, so getParams below is sent as the form body.
+        StringRequest request = new StringRequest(Request.Method.POST, WebServiceContract.RelatedVideos.WebServiceUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 PlayerActivity.this.handleVideosJson(response);

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -45,12 +46,12 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts the category id (method 1 is POST); each call gets its own queue, stopped once a reply
+     * Posts the category id; each call gets its own queue, stopped once a reply
      * or error arrives.
      */
     private void requestVideos(final String category_id) {
         final RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest request = new StringRequest(1, WebServiceContract.GetVideos.WebServiceUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, WebServiceContract.GetVideos.WebServiceUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 VideosActivity.this.handleVideosJson(response);
