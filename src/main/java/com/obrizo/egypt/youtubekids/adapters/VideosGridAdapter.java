@@ -49,11 +49,10 @@ public class VideosGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View grid;
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates only when there is no view to recycle, so every bound field below is set again
         // on each call.
         if (view == null) {
-            new View(this.context);
             // A null parent means layout params from item_recent's root are ignored.
             grid = inflater.inflate(R.layout.item_recent, null);
         } else {
@@ -67,7 +66,7 @@ public class VideosGridAdapter extends BaseAdapter {
         // Replaces the listener on each bind so a recycled cell opens its current video.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 Intent intent = new Intent(VideosGridAdapter.this.context, PlayerActivity.class);
                 intent.putExtra(Config.Video, video);
                 VideosGridAdapter.this.context.startActivity(intent);

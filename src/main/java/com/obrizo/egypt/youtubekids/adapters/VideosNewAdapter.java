@@ -48,11 +48,10 @@ public class VideosNewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View grid;
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // These Log.e calls run on every getView, so a long scroll logs a lot.
         Log.e("***********", "------------------");
         if (view == null) {
-            new View(this.context);
             // Without a parent, item_recent's root layout params are dropped.
             grid = inflater.inflate(R.layout.item_recent, null);
         } else {
@@ -70,7 +69,7 @@ public class VideosNewAdapter extends BaseAdapter {
         // Set on every bind so recycled cells point at their current video.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 Intent intent = new Intent(VideosNewAdapter.this.context, PlayerActivity.class);
                 intent.putExtra(Config.Video, video);
                 VideosNewAdapter.this.context.startActivity(intent);
