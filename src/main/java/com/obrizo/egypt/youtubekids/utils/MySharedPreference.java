@@ -16,11 +16,11 @@ public class MySharedPreference {
 
     public MySharedPreference(Context context) {
         this.context = context;
-        // Mode 0 is MODE_PRIVATE, limiting the file to this app.
-        prefs = context.getSharedPreferences(Config.sharedPrefName, 0);
+        // MODE_PRIVATE limits the file to this app.
+        prefs = context.getSharedPreferences(Config.sharedPrefName, Context.MODE_PRIVATE);
         // Both lookups return the same preferences instance for this name, so the editor writes
         // what prefs reads.
-        editor = context.getSharedPreferences(Config.sharedPrefName, 0).edit();
+        editor = context.getSharedPreferences(Config.sharedPrefName, Context.MODE_PRIVATE).edit();
     }
 
     //Image stored as a string in Shared Prefs
