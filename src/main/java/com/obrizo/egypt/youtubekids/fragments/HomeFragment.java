@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,9 +75,8 @@ public class HomeFragment extends Fragment {
         recyclerAdapter = new VideosNewRecyclerAdapter(getContext(), newVideos);
         recyclerView.setAdapter(recyclerAdapter);
 
-        // The cast holds because GridLayoutManager extends LinearLayoutManager; the listener
-        // reports the next page number to fetch.
-        recyclerView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) layoutManager) {
+        // The listener reports the next page number to fetch.
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page, int totalItemsCount) {
                 requestRecentVideos(current_page);

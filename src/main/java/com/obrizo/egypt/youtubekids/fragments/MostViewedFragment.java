@@ -3,7 +3,6 @@ package com.obrizo.egypt.youtubekids.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -87,9 +86,8 @@ public class MostViewedFragment extends Fragment {
         recyclerAdapter = new VideosNewRecyclerAdapter(getContext(), newVideos);
         recyclerView.setAdapter(recyclerAdapter);
 
-        // The cast is valid since GridLayoutManager is a LinearLayoutManager; current_page is the
-        // next page to load.
-        recyclerView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) layoutManager) {
+        // current_page is the next page to load.
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page, int totalItemsCount) {
                 getData(current_page);

@@ -3,7 +3,6 @@ package com.obrizo.egypt.youtubekids.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -56,9 +55,8 @@ public class VideosFragment extends Fragment {
         recyclerAdapter = new VideosNewRecyclerAdapter(getContext(), newVideos);
         recyclerView.setAdapter(recyclerAdapter);
 
-        // GridLayoutManager extends LinearLayoutManager, so the cast holds; each onLoadMore asks
-        // for the next page.
-        recyclerView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) layoutManager) {
+        // Each onLoadMore asks for the next page.
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page, int totalItemsCount) {
                 requestVideos(current_page);
